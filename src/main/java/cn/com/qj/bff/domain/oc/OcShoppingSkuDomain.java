@@ -1,0 +1,56 @@
+package cn.com.qj.bff.domain.oc;
+
+import java.math.BigDecimal;
+
+public class OcShoppingSkuDomain {
+
+    private Integer skuId;
+    private BigDecimal goodsNum;
+    /**
+     * 优惠金额
+     */
+    private BigDecimal PreferentialPrice;
+    private String channelCode;
+    public String getChannelCode() {
+        return channelCode;
+    }
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public BigDecimal getPreferentialPrice() {
+        return PreferentialPrice;
+    }
+
+    public void setPreferentialPrice(BigDecimal preferentialPrice) {
+        PreferentialPrice = preferentialPrice;
+    }
+
+    public OcShoppingSkuDomain(){
+
+    }
+
+    public OcShoppingSkuDomain(Integer skuId,BigDecimal goodsNum){
+        this.skuId=skuId;
+        this.goodsNum=goodsNum;
+    }
+
+    public Integer getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(Integer skuId) {
+        this.skuId = skuId;
+    }
+
+    public BigDecimal getGoodsNum() {
+        return goodsNum;
+    }
+
+    public void setGoodsNum(BigDecimal goodsNum) {
+        this.goodsNum = goodsNum;
+    }
+
+
+
+}
