@@ -1,0 +1,5 @@
+package cn.com.qj.bff.domain.co;
+
+public class CoCorderReDomain extends CoCorderDomain {
+
+}
