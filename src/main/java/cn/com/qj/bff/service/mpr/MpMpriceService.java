@@ -80,7 +80,7 @@ public class MpMpriceService extends SupperFacade {
         if (StringUtils.isNotBlank(memberMcode)) {
             va = memberMcode;
         }
-        List<MpMpriceDomain> mpriceList = null;
+        List<MpMpriceDomain> mpriceList = new ArrayList<>();
         if (StringUtils.isNotBlank(check)) {
             UmUserinfoReDomainBean userinfoByCode = getUserinfoByCode(userSession.getUserPcode(), tenantCode );
             if (userinfoByCode != null) {
