@@ -39,7 +39,7 @@ public class LaserPlatformStub {
     private static final Pattern PREFIX = Pattern.compile("^[A-Z][a-z](?=[A-Z])");
     private static final List<String> STEERING = Arrays.asList("order", "fuzzy", "page", "rows");
 
-    private final Map<String, Map<Object, Map<String, Object>>> store = new HashMap<>();
+    private final Map<String, Map<String, Map<String, Object>>> store = new HashMap<>();
     private final JsonUtil json = JsonUtil.buildNormalBinder();
     private int sequence;
 
@@ -57,7 +57,7 @@ public class LaserPlatformStub {
         String name = Character.toLowerCase(entity.charAt(0)) + entity.substring(1);
         String idField = name + "Id";
         String codeField = name + "Code";
-        Map<Object, Map<String, Object>> records = records(entity);
+        Map<String, Map<String, Object>> records = records(entity);
         String suffix = null == route.group(3) ? "" : route.group(3);
         switch (route.group(1) + suffix) {
             case "save":
@@ -106,7 +106,7 @@ public class LaserPlatformStub {
         }
     }
 
-    private Map<Object, Map<String, Object>> records(String entity) {
+    private Map<String, Map<String, Object>> records(String entity) {
         return store.computeIfAbsent(entity, key -> new LinkedHashMap<>());
     }
 
@@ -116,7 +116,7 @@ public class LaserPlatformStub {
                 .map(Map.Entry::getValue).findFirst().orElse(null);
     }
 
-    private Object save(Map<Object, Map<String, Object>> records, String idField, String codeField, Map<String, Object> record) {
+    private Object save(Map<String, Map<String, Object>> records, String idField, String codeField, Map<String, Object> record) {
         if (null == record.get(idField)) {
             record.put(idField, ++sequence);
         }
@@ -128,7 +128,7 @@ public class LaserPlatformStub {
     }
 
     /** The record of tenantCode whose code field holds the parameter of that name. */
-    private static Map<String, Object> byCode(Map<Object, Map<String, Object>> records, String codeField, Map<String, String> params) {
+    private static Map<String, Object> byCode(Map<String, Map<String, Object>> records, String codeField, Map<String, String> params) {
         return records.values().stream()
                 .filter(record -> StringUtils.equals(params.get("tenantCode"), String.valueOf(record.get("tenantCode")))
                         && StringUtils.equals(params.get(codeField), String.valueOf(record.get(codeField))))
@@ -152,7 +152,7 @@ public class LaserPlatformStub {
      * nothing, a value with commas matches any of its non-blank parts, fuzzy matches text as a substring.
      * order true lists the newest first; page (from 1) and rows cut one page.
      */
-    private static SupQueryResult<Map<String, Object>> query(Map<Object, Map<String, Object>> records, Map<String, Object> map) {
+    private static SupQueryResult<Map<String, Object>> query(Map<String, Map<String, Object>> records, Map<String, Object> map) {
         Map<String, Object> filter = null == map ? new HashMap<>() : map;
         boolean fuzzy = "true".equals(String.valueOf(filter.get("fuzzy")));
         List<Map<String, Object>> list = records.values().stream()
