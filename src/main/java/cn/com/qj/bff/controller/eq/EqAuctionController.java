@@ -1,5 +1,6 @@
 package cn.com.qj.bff.controller.eq;
 
+import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.domain.eq.EqAuctionEnrollReDomain;
 import cn.com.qj.bff.domain.eq.EqAuctionGoodsDomain;
@@ -114,6 +115,9 @@ public class EqAuctionController extends SpringmvcController {
                     UserCodes.append(eqAuctionEnrollReDomain.getAuctionEnrollCode());
                 }
             }
+            if(StringUtils.isBlank(UserCodes.toString())){
+                return null;
+            }
             goodsMap.clear();
             goodsMap.put("auctionEnrollCode",UserCodes.toString());
             goodsMap.put("tenantCode",tenantCode);
@@ -194,11 +198,14 @@ public class EqAuctionController extends SpringmvcController {
 
     @RequestMapping(value = "getEqAuction.json", name = "查看报价单详情")
     @ResponseBody
-    public EqAuctionEnrollReDomain getEqAuction(String auctionEnrollId){
+    public EqAuctionEnrollReDomain getEqAuction(String auctionEnrollId, HttpServletRequest request){
         if(StringUtils.isBlank(auctionEnrollId)){
             return null;
         }
         EqAuctionEnrollReDomain auctionEnroll = eqAuctionEnrollServiceRepository.getAuctionEnroll(Integer.valueOf(auctionEnrollId));
+        if(!isMemberEnroll(auctionEnroll, request)){
+            return null;
+        }
 
         Map<String, Object> goodsMaps = new HashMap<>();
         goodsMaps.put("auctionEnrollCode",auctionEnroll.getAuctionEnrollCode());
@@ -218,12 +225,21 @@ public class EqAuctionController extends SpringmvcController {
 
     @RequestMapping(value = "updateEqAuctionEnroll.json", name = "接收拒绝报价单")
     @ResponseBody
-    public HtmlJsonReBean updateEqAuctionEnroll(String auctionEnrollId,String dataOpbillstate){
+    public HtmlJsonReBean updateEqAuctionEnroll(String auctionEnrollId,String dataOpbillstate,HttpServletRequest request){
         if(StringUtils.isBlank(auctionEnrollId) || StringUtils.isBlank(dataOpbillstate)){
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"auctionEnrollId or dataOpbillstate is null");
         }
         EqAuctionEnrollReDomain auctionEnroll = eqAuctionEnrollServiceRepository.getAuctionEnroll(Integer.valueOf(auctionEnrollId));
+        if(!isMemberEnroll(auctionEnroll, request)){
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"auctionEnroll not found");
+        }
         return eqAuctionEnrollServiceRepository.updateAuctionEnrollState(Integer.valueOf(auctionEnrollId),Integer.valueOf(dataOpbillstate),auctionEnroll.getDataState(),null);
+    }
+
+    //报价单属于当前登录会员
+    private boolean isMemberEnroll(EqAuctionEnrollReDomain auctionEnroll, HttpServletRequest request){
+        UserSession userSession = getUserSession(request);
+        return null != auctionEnroll && null != userSession && StringUtils.equals(userSession.getUserPcode(), auctionEnroll.getMemberBcode());
     }
 
 }

@@ -63,7 +63,7 @@ public class MpMpriceService extends SupperFacade {
             return null;
         }
         String check = getChannelSort(tenantCode, "check", "check");
-        String flagStr = SupDisUtil.getMap("DdFalgSetting-key", userSession.getTenantCode()+"-"+"price_check-price_check");
+        String flagStr = SupDisUtil.getMap("DdFalgSetting-key", tenantCode+"-"+"price_check-price_check");
         String va = "all";
         String goodsClass = (String) rsSkuReDomainList.get(0).get("goodsClass");
         if(StringUtils.isNotBlank(goodsClass)){
@@ -82,7 +82,7 @@ public class MpMpriceService extends SupperFacade {
         }
         List<MpMpriceDomain> mpriceList = new ArrayList<>();
         if (StringUtils.isNotBlank(check)) {
-            UmUserinfoReDomainBean userinfoByCode = getUserinfoByCode(userSession.getUserPcode(), tenantCode );
+            UmUserinfoReDomainBean userinfoByCode = null == userSession ? null : getUserinfoByCode(userSession.getUserPcode(), tenantCode );
             if (userinfoByCode != null) {
                 userSession.setRoadCode(userinfoByCode.getRoadCode());
                 userSession.setAreaCode(userinfoByCode.getAreaCode());
@@ -114,7 +114,7 @@ public class MpMpriceService extends SupperFacade {
                 return rsSkuReDomainList;
             }
         } else if (StringUtils.isNotBlank(flagStr)) {
-            if (StringUtils.isNotBlank(userSession.getQualityQtypeName())
+            if (null != userSession && StringUtils.isNotBlank(userSession.getQualityQtypeName())
                     && "直营店".equals(userSession.getQualityQtypeName())) {
                 //直营店不参加营销-------
                 logger.debug("直营店不参加营销--------00000",userSession.getUserPcode());
@@ -123,7 +123,7 @@ public class MpMpriceService extends SupperFacade {
                 List<MpMpriceDomain> queryCatchList = null;
                 //遍历查询数据
                 //3.已经登陆
-                UmUserinfoReDomainBean userinfoByCode = getUserinfoByCode(userSession.getUserPcode(), tenantCode);
+                UmUserinfoReDomainBean userinfoByCode = null == userSession ? null : getUserinfoByCode(userSession.getUserPcode(), tenantCode);
                 if (null != userinfoByCode && StringUtils.isNotBlank(userinfoByCode.getUserinfoScope())) {
                     memberMcode = userinfoByCode.getUserinfoScope();
                 }
@@ -444,9 +444,9 @@ public class MpMpriceService extends SupperFacade {
         for (Map<String, Object> disGoodsPriceDomain : rsGoodsPriceDomainList) {
             mpricePrice = confNpriceMap.get((String) disGoodsPriceDomain.get("pricesetPtype"));
             if (null == mpricePrice) {
-                mpricePrice = mpMpriceDomain.getMpriceMprice();
+                mpricePrice = null == mpMpriceDomain.getMpricePrice() ? BigDecimal.ZERO : mpMpriceDomain.getMpricePrice();
             }
-            pricesetNprice =  BigDecimal.valueOf(((Double) disGoodsPriceDomain.get("pricesetNprice")).doubleValue());
+            pricesetNprice =  BigDecimal.valueOf(((Number) disGoodsPriceDomain.get("pricesetNprice")).doubleValue());
 
             //赠送
             if ("0".equals(dpriceSync)) {
@@ -904,6 +904,9 @@ public class MpMpriceService extends SupperFacade {
                             flag = true;
                             break;
                         }
+                    }
+                    if (!flag) {
+                        break;
                     }
                     continue;
                 }

@@ -91,12 +91,15 @@ class EqAuctionControllerTest extends BffTestSupport {
         enroll("name-3", "eq-name-other", 1, "name black berry", "9", "1");
         enroll("name-4", "eq-name", 1, "name kiwi", "1", "1");
 
-        SupQueryResult<EqAuctionEnrollReDomain> result = auctionList("?goodsName=berry", signIn("userPcode", "eq-name"));
+        HttpHeaders user = signIn("userPcode", "eq-name");
+        SupQueryResult<EqAuctionEnrollReDomain> result = auctionList("?goodsName=berry", user);
         assertEquals(Arrays.asList("name-2", "name-1"), codes(result));
         EqAuctionEnrollReDomain enroll = result.getList().get(0);
         assertEquals("qutinfo-name-2", enroll.getContractBillcode());
         assertEquals(2, enroll.getGoodsCount());
         assertEquals(0, new BigDecimal("1").compareTo(enroll.getPreferentialPrice()));
+        // goods of other members' enrolls only
+        assertNull(auctionList("?goodsName=black", user));
     }
 
     @Test
@@ -117,21 +120,29 @@ class EqAuctionControllerTest extends BffTestSupport {
         assertEquals("goods a", secondPage.getList().get(0).getGoodsName());
     }
 
-    @Test
-    void getEqAuctionSumsThePreferentialPriceOfItsGoods() {
-        Integer auctionEnrollId = enroll("get-1", "eq-get", 1, "get a", "10", "2.5", "get b", "3", "3");
-        EqAuctionEnrollReDomain enroll = rest.getForObject(AUCTION + "getEqAuction.json?auctionEnrollId=" + auctionEnrollId, EqAuctionEnrollReDomain.class);
-        assertEquals("get-1", enroll.getAuctionEnrollCode());
-        assertEquals(0, new BigDecimal("7.5").compareTo(enroll.getPreferentialPrice()));
-        assertNull(rest.getForObject(AUCTION + "getEqAuction.json", EqAuctionEnrollReDomain.class));
+    private EqAuctionEnrollReDomain getEqAuction(String query, HttpHeaders user) {
+        return rest.exchange(AUCTION + "getEqAuction.json" + query, HttpMethod.GET, new HttpEntity<>(user), EqAuctionEnrollReDomain.class).getBody();
     }
 
     @Test
-    void updateEqAuctionEnrollSetsTheStateAndNeedsBothParameters() {
+    void getEqAuctionSumsThePreferentialPriceOfTheMembersEnroll() {
+        Integer auctionEnrollId = enroll("get-1", "eq-get", 1, "get a", "10", "2.5", "get b", "3", "3");
+        EqAuctionEnrollReDomain enroll = getEqAuction("?auctionEnrollId=" + auctionEnrollId, signIn("userPcode", "eq-get"));
+        assertEquals("get-1", enroll.getAuctionEnrollCode());
+        assertEquals(0, new BigDecimal("7.5").compareTo(enroll.getPreferentialPrice()));
+        assertNull(getEqAuction("", null));
+        assertNull(getEqAuction("?auctionEnrollId=" + auctionEnrollId, signIn("userPcode", "eq-get-other")));
+    }
+
+    @Test
+    void updateEqAuctionEnrollSetsTheStateOfTheMembersEnrollAndNeedsBothParameters() {
         Integer auctionEnrollId = enroll("update-1", "eq-update", 1);
         String path = AUCTION + "updateEqAuctionEnroll.json";
-        assertTrue(post(path, HtmlJsonReBean.class, "auctionEnrollId", auctionEnrollId.toString(), "dataOpbillstate", "3").isSuccess());
-        assertEquals(3, rest.getForObject(AUCTION + "getEqAuction.json?auctionEnrollId=" + auctionEnrollId, EqAuctionEnrollReDomain.class).getDataState());
-        assertEquals(HtmlJsonReBean.ERRORCODE, post(path, HtmlJsonReBean.class, "auctionEnrollId", auctionEnrollId.toString()).getSysRecode());
+        HttpHeaders user = signIn("userPcode", "eq-update");
+        assertTrue(post(path, user, HtmlJsonReBean.class, "auctionEnrollId", auctionEnrollId.toString(), "dataOpbillstate", "3").isSuccess());
+        assertEquals(HtmlJsonReBean.ERRORCODE, post(path, signIn("userPcode", "eq-update-other"), HtmlJsonReBean.class,
+                "auctionEnrollId", auctionEnrollId.toString(), "dataOpbillstate", "4").getSysRecode());
+        assertEquals(3, getEqAuction("?auctionEnrollId=" + auctionEnrollId, user).getDataState());
+        assertEquals(HtmlJsonReBean.ERRORCODE, post(path, user, HtmlJsonReBean.class, "auctionEnrollId", auctionEnrollId.toString()).getSysRecode());
     }
 }

@@ -146,6 +146,12 @@ class MpMpriceServiceTest extends BffTestSupport {
 
         assertEquals(100.0, makeMemPrice(user(tenant, "areaCode", "22"), "C1", sku("skuNo", "S1")).get(0).get("pricesetNprice"));
         assertEquals(new BigDecimal("66"), makeMemPrice(user(tenant, "areaCode", "11"), "C1", sku("skuNo", "S1")).get(0).get("pricesetNprice"));
+        // every condition must hold, a comma-separated value by one of its parts
+        MpMpriceDomain twoConditions = conditionGroup("66");
+        twoConditions.setMpMpriceMemDomainList(Arrays.asList(mem("areaCode", "11"), mem("roadCode", "R1")));
+        redis("ChannelCode-TenantCode", tenant + "-C2", Collections.singletonList(twoConditions));
+        assertEquals(100.0, makeMemPrice(user(tenant, "areaCode", "12,13", "roadCode", "R2,R1"), "C2", sku("skuNo", "S1")).get(0).get("pricesetNprice"));
+        assertEquals(new BigDecimal("66"), makeMemPrice(user(tenant, "areaCode", "12,11", "roadCode", "R2,R1"), "C2", sku("skuNo", "S1")).get(0).get("pricesetNprice"));
         // the condition is also met by the user info that the platform holds
         UmUserinfoReDomainBean userinfo = new UmUserinfoReDomainBean();
         userinfo.setUserinfoCode("mp-user");
@@ -171,6 +177,16 @@ class MpMpriceServiceTest extends BffTestSupport {
         List<Map<String, Object>> skus = makeMemPrice(user(tenant), "C1", sku("skuNo", "S1"), sku("skuNo", "S1", "goodsNo", "G2"));
         assertEquals(new BigDecimal("55"), skus.get(0).get("pricesetNprice"));
         assertEquals(new BigDecimal("55"), skus.get(1).get("pricesetNprice"));
+    }
+
+    @Test
+    void makeMemPriceWithoutASessionAppliesNoGroupInAnyBranch() {
+        redis("ChannelCode-TenantCode", tenant + "-C1", Collections.singletonList(conditionGroup("66")));
+        assertEquals(100.0, makeMemPrice(null, "C1", sku("skuNo", "S1")).get(0).get("pricesetNprice"));
+        assertEquals(100.0, priceCheck(group("2", "66", null), null, sku("skuNo", "S1")).get("pricesetNprice"));
+        redis("DdFalgSetting-key", tenant + "-check-check", "1");
+        redis("ChannelCode-TenantCode", tenant + "-G1", Collections.singletonList(conditionGroup("55")));
+        assertEquals(100.0, makeMemPrice(null, "C1", sku("skuNo", "S1")).get(0).get("pricesetNprice"));
     }
 
     /** makeMemPrice with the price_check flag, the group cached for goods G1 of channel C1 and applied to SKU S1. */
@@ -240,18 +256,22 @@ class MpMpriceServiceTest extends BffTestSupport {
     }
 
     @Test
-    void setPricePricesEachSpecFromItsConditionOrTheGroup() {
-        MpMpriceDomain group = group("0", null, null);
-        group.setMpriceMprice(new BigDecimal("2"));
-        MpMpriceConfDomain conf = conf("S1", null);
-        conf.setMpriceConfMpricedef1n("P1");
-        conf.setMpriceConfMpricedef1(new BigDecimal("5"));
-        group.setMpMpriceConfDomainList(Collections.singletonList(conf));
-        List<Map<String, Object>> specs = Arrays.asList(new HashMap<>(Map.of("pricesetPtype", "P1", "pricesetNprice", 20.0)),
-                new HashMap<>(Map.of("pricesetPtype", "P2", "pricesetNprice", 30.0)));
-        priceCheck(group, sku("skuNo", "S1", "rsGoodsPriceDomainList", specs));
-        assertEquals(25.0, specs.get(0).get("rmoney"));
-        assertEquals(32.0, specs.get(1).get("rmoney"));
+    void setPricePricesEachSpecFromItsConditionOrTheGroupsPrice() {
+        String[] groupPrices = {"3", null};
+        Object[] rmoneys = {33.0, 30.0};
+        for (int i = 0; i < groupPrices.length; i++) {
+            MpMpriceDomain group = group("0", groupPrices[i], null);
+            group.setMpriceMprice(new BigDecimal("2"));
+            MpMpriceConfDomain conf = conf("S1", null);
+            conf.setMpriceConfMpricedef1n("P1");
+            conf.setMpriceConfMpricedef1(new BigDecimal("5"));
+            group.setMpMpriceConfDomainList(Collections.singletonList(conf));
+            List<Map<String, Object>> specs = Arrays.asList(new HashMap<>(Map.of("pricesetPtype", "P1", "pricesetNprice", 20.0)),
+                    new HashMap<>(Map.of("pricesetPtype", "P2", "pricesetNprice", 30)));
+            priceCheck(group, sku("skuNo", "S1", "rsGoodsPriceDomainList", specs));
+            assertEquals(25.0, specs.get(0).get("rmoney"));
+            assertEquals(rmoneys[i], specs.get(1).get("rmoney"));
+        }
     }
 
     @Test
