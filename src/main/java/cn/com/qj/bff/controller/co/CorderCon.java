@@ -122,7 +122,7 @@ public class CorderCon extends SpringmvcController {
 	@ResponseBody
 	public HtmlJsonReBean saveCorderStr( HttpServletRequest request,String coCorderDomainStr) {
 		
-		CoCorderReDomain coCorderDomain=(CoCorderReDomain)JsonUtil.buildNonDefaultBinder().getJsonToObject(coCorderDomainStr, CoCorderReDomain.class);
+		CoCorderReDomain coCorderDomain=JsonUtil.buildNonDefaultBinder().getJsonToObject(coCorderDomainStr, CoCorderReDomain.class);
 		if(null == coCorderDomain){
 			logger.error(CODE+".saveCorder", "param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE,"null");

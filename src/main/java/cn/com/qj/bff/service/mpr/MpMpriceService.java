@@ -129,7 +129,7 @@ public class MpMpriceService extends SupperFacade {
                 }
                 for (Map<String, Object> stringObjectMap : rsSkuReDomainList) {
                     String mapToJson = JsonUtil.buildNormalBinder().toJson(stringObjectMap);
-                    RsResourceGoodsReDomain rsResourceGoodsReDomain = (RsResourceGoodsReDomain) JsonUtil.buildNormalBinder().getJsonToObject(mapToJson, RsResourceGoodsReDomain.class);
+                    RsResourceGoodsReDomain rsResourceGoodsReDomain = JsonUtil.buildNormalBinder().getJsonToObject(mapToJson, RsResourceGoodsReDomain.class);
                     RsSkuDomain rsSkuDomain = new RsSkuDomain();
                     try {
                         BeanUtils.copyAllPropertys(rsSkuDomain, rsResourceGoodsReDomain);
@@ -1031,7 +1031,7 @@ public class MpMpriceService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>(
                 "mpr.mpMprice.getMpMprice");
         pmap.putParam("mpriceId", mpriceId);
-        return (MpMpriceReDomain) this.htmlIBaseService.senReObject(pmap, MpMpriceReDomain.class);
+        return this.htmlIBaseService.senReObject(pmap, MpMpriceReDomain.class);
     }
 
     /**
@@ -1091,7 +1091,7 @@ public class MpMpriceService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>(
                 "mpr.mpMprice.getMpMpriceMem");
         pmap.putParam("mpriceMemId", mpriceMemId);
-        return (MpMpriceMemReDomain) this.htmlIBaseService.senReObject(pmap, MpMpriceMemReDomain.class);
+        return this.htmlIBaseService.senReObject(pmap, MpMpriceMemReDomain.class);
     }
 
     /**
@@ -1218,7 +1218,7 @@ public class MpMpriceService extends SupperFacade {
                 "mpr.mpMprice.getMpMpriceMemByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("mpriceMemCode", mpriceMemCode);
-        return (MpMpriceMemReDomain) this.htmlIBaseService.senReObject(pmap, MpMpriceMemReDomain.class);
+        return this.htmlIBaseService.senReObject(pmap, MpMpriceMemReDomain.class);
     }
 
     /**
@@ -1357,7 +1357,7 @@ public class MpMpriceService extends SupperFacade {
                 "mpr.mpMprice.getMpMpriceByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("mpriceCode", mpriceCode);
-        return (MpMpriceReDomain) this.htmlIBaseService.senReObject(pmap, MpMpriceReDomain.class);
+        return this.htmlIBaseService.senReObject(pmap, MpMpriceReDomain.class);
     }
 
     /**
@@ -1400,7 +1400,7 @@ public class MpMpriceService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>(
                 "mpr.mpMprice.getMpMpriceConf");
         pmap.putParam("mpriceConfId", mpriceConfId);
-        return (MpMpriceConfReDomain) this.htmlIBaseService.senReObject(pmap, MpMpriceConfReDomain.class);
+        return this.htmlIBaseService.senReObject(pmap, MpMpriceConfReDomain.class);
     }
 
     /**
@@ -1441,7 +1441,7 @@ public class MpMpriceService extends SupperFacade {
                 "mpr.mpMprice.getMpMpriceConfByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("mpriceConfCode", mpriceConfCode);
-        return (MpMpriceConfReDomain) this.htmlIBaseService.senReObject(pmap, MpMpriceConfReDomain.class);
+        return this.htmlIBaseService.senReObject(pmap, MpMpriceConfReDomain.class);
     }
 
     /**
@@ -1496,6 +1496,6 @@ public class MpMpriceService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.user.getUserinfoByCode");
         pmap.putParam("userinfoCode", userinfoCode);
         pmap.putParam("tenantCode", tenantCode);
-        return (UmUserinfoReDomainBean) this.htmlIBaseService.senReObject(pmap, UmUserinfoReDomainBean.class);
+        return this.htmlIBaseService.senReObject(pmap, UmUserinfoReDomainBean.class);
     }
 }
