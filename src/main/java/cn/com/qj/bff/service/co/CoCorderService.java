@@ -196,9 +196,7 @@ public class CoCorderService extends SupperFacade {
 
             HttpHeaders headers = new HttpHeaders();
             headers.set("Content-Disposition", "attachment;filename=" + fileName);
-            ResponseEntity<byte[]> entity = new ResponseEntity<byte[]>(bytes, headers, HttpStatus.OK);
-
-            return entity;
+            return new ResponseEntity<byte[]>(bytes, headers, HttpStatus.OK);
 
         } catch (Exception e) {
 

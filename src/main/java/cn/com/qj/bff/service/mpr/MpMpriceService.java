@@ -101,8 +101,7 @@ public class MpMpriceService extends SupperFacade {
                 //遍历查询数据
                 for (String s : map1.keySet()) {
                     va = s;
-                    String json = JsonUtil.buildNormalBinder().toJson(va);
-                    logger.debug("makeMemPrice.makeMemPrice", "va" + json);
+                    logger.debug("makeMemPrice.makeMemPrice", "va" + JsonUtil.buildNormalBinder().toJson(va));
                     List<MpMpriceDomain> mpriceListStr = SupDisUtil.getMapListJson(mprkey, tenantCode + "-" + va, MpMpriceDomain.class);
                     if (ListUtil.isNotEmpty(mpriceListStr)) {
                         mpriceList.addAll(mpriceListStr);
@@ -702,7 +701,6 @@ public class MpMpriceService extends SupperFacade {
         pricesetBaseprice = rbmoney;
 
         rmoney = BigDecimal.ZERO;
-        money = BigDecimal.ZERO;
 
         money = pricesetRefrice;
         if (null == money) {
@@ -802,16 +800,14 @@ public class MpMpriceService extends SupperFacade {
         if (null == userSession) {
             return null;
         }
-        Map<String, Object> obj = JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(userSession), String.class, Object.class);
-        return obj;
+        return JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(userSession), String.class, Object.class);
     }
 
     private Map<String, Object> makeObject(UmUserinfoReDomainBean userSession) {
         if (null == userSession) {
             return null;
         }
-        Map<String, Object> obj = JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(userSession), String.class, Object.class);
-        return obj;
+        return JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(userSession), String.class, Object.class);
     }
 
     private boolean checkMem(List<MpMpriceMemDomain> mpMpriceMemDomainList, UserSession userSession) {
