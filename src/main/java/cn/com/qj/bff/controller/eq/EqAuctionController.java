@@ -134,7 +134,7 @@ public class EqAuctionController extends SpringmvcController {
                     if(queryAuctionGoodsPage!=null && ListUtil.isNotEmpty(queryAuctionGoodsPage.getList())){
                         enrollReDomain.setGoodsCount(queryAuctionGoodsPage.getList().size());
                         enrollReDomain.setEqAuctionGoodsDomainList(Arrays.asList(queryAuctionGoodsPage.getList().get(0)));
-                        BigDecimal sumMoney = new BigDecimal("0");
+                        BigDecimal sumMoney = BigDecimal.ZERO;
                         for (EqAuctionGoodsDomain eqAuctionGoodsDomain : queryAuctionGoodsPage.getList()) {
                             sumMoney = sumMoney.add(eqAuctionGoodsDomain.getPricesetNprice().subtract(eqAuctionGoodsDomain.getPricesetPrefprice()));
                         }
@@ -170,7 +170,7 @@ public class EqAuctionController extends SpringmvcController {
                     if(queryAuctionGoodsPage!=null && ListUtil.isNotEmpty(queryAuctionGoodsPage.getList())){
                         enrollReDomain.setGoodsCount(queryAuctionGoodsPage.getList().size());
                         enrollReDomain.setEqAuctionGoodsDomainList(Arrays.asList(queryAuctionGoodsPage.getList().get(0)));
-                        BigDecimal sumMoney = new BigDecimal("0");
+                        BigDecimal sumMoney = BigDecimal.ZERO;
                         for (EqAuctionGoodsDomain eqAuctionGoodsDomain : queryAuctionGoodsPage.getList()) {
                             sumMoney = sumMoney.add(eqAuctionGoodsDomain.getPricesetNprice().subtract(eqAuctionGoodsDomain.getPricesetPrefprice()));
                         }
@@ -212,7 +212,7 @@ public class EqAuctionController extends SpringmvcController {
         goodsMaps.put("fuzzy", false);
         SupQueryResult<EqAuctionGoodsDomain> queryAuctionGoodsPage = eqAuctionGoodsServiceRepository.queryAuctionGoodsPage(goodsMaps);
         if(queryAuctionGoodsPage!=null && ListUtil.isNotEmpty(queryAuctionGoodsPage.getList())){
-            BigDecimal sumMoney = new BigDecimal("0");
+            BigDecimal sumMoney = BigDecimal.ZERO;
             for (EqAuctionGoodsDomain eqAuctionGoodsDomain : queryAuctionGoodsPage.getList()) {
                 sumMoney = sumMoney.add(eqAuctionGoodsDomain.getPricesetNprice().subtract(eqAuctionGoodsDomain.getPricesetPrefprice()));
             }
