@@ -88,18 +88,18 @@ public class MpMpriceService extends SupperFacade {
                 userSession.setAreaCode(userinfoByCode.getAreaCode());
             }
             mpriceList = new ArrayList<>();
-            Map<String, String> map1 = new HashMap<>();
+            Map<String, String> goodsNoMap = new HashMap<>();
             //遍历配置数据
             for (Map<String, Object> stringObjectMap : rsSkuReDomainList) {
                 String goodsNo = (String) stringObjectMap.get("goodsNo");
                 if (StringUtils.isNotBlank(goodsNo)) {
-                    map1.put(goodsNo, goodsNo);
+                    goodsNoMap.put(goodsNo, goodsNo);
                 }
             }
 
-            if (MapUtil.isNotEmpty(map1)) {
+            if (MapUtil.isNotEmpty(goodsNoMap)) {
                 //遍历查询数据
-                for (String s : map1.keySet()) {
+                for (String s : goodsNoMap.keySet()) {
                     va = s;
                     logger.debug("makeMemPrice.makeMemPrice", "va" + JsonUtil.buildNormalBinder().toJson(va));
                     List<MpMpriceDomain> mpriceListStr = SupDisUtil.getMapListJson(mprkey, tenantCode + "-" + va, MpMpriceDomain.class);
@@ -253,16 +253,16 @@ public class MpMpriceService extends SupperFacade {
             return null;
         }
 
-        String confList = "";
+        String confType = "";
         if (null != map && !checkConf(map, objMap)) {
             return null;
         }
         if (ListUtil.isNotEmpty(mpMpriceDomain.getMpMpriceConfDomainList())) {
             //取条件第一条
-            confList = mpMpriceDomain.getMpMpriceConfDomainList().get(0).getMpriceConfType();
-            if ("2".equals(mpMpriceDomain.getMpricePro()) ||"goodsNo".equals(confList)||"skuNo".equals(confList)) {
+            confType = mpMpriceDomain.getMpMpriceConfDomainList().get(0).getMpriceConfType();
+            if ("2".equals(mpMpriceDomain.getMpricePro()) ||"goodsNo".equals(confType)||"skuNo".equals(confType)) {
                 for (MpMpriceConfDomain mpMpriceConfDomain : mpMpriceDomain.getMpMpriceConfDomainList()) {
-                    if (getMpMpriceConfDomain(mpMpriceDomain, objMap, mpMpriceConfDomain)) break;
+                    if (applyConfPrice(mpMpriceDomain, objMap, mpMpriceConfDomain)) break;
                 }
             } else {
                 return null;
@@ -274,7 +274,7 @@ public class MpMpriceService extends SupperFacade {
         return objMap;
     }
 
-    private boolean getMpMpriceConfDomain(MpMpriceDomain mpMpriceDomain, Map<String, Object> objMap, MpMpriceConfDomain mpMpriceConfDomain) {
+    private boolean applyConfPrice(MpMpriceDomain mpMpriceDomain, Map<String, Object> objMap, MpMpriceConfDomain mpMpriceConfDomain) {
         //调出条件
         Object objValue = BeanUtils.newForceGetProperty(objMap, mpMpriceConfDomain.getMpriceConfType());
         List<String> list = new ArrayList<>();
@@ -310,7 +310,7 @@ public class MpMpriceService extends SupperFacade {
         //商品组条件
         if (ListUtil.isNotEmpty(mpMpriceDomain.getMpMpriceConfDomainList())) {
             List<MpMpriceConfDomain> mpMpriceConfDomainList = mpMpriceDomain.getMpMpriceConfDomainList();
-            map = makePrice(mpMpriceConfDomainList);
+            map = makeConf(mpMpriceConfDomainList);
         }
 
         for (Map<String, Object> objMap : rsSkuReDomainList) {
@@ -329,13 +329,13 @@ public class MpMpriceService extends SupperFacade {
             return false;
         }
 
-        String confList = "";
+        String confType = "";
         if (null != map && !checkConf(map, objMap)) {
             return false;
         }
         if (ListUtil.isNotEmpty(mpMpriceDomain.getMpMpriceConfDomainList())) {
             //取条件第一条
-            confList = mpMpriceDomain.getMpMpriceConfDomainList().get(0).getMpriceConfType();
+            confType = mpMpriceDomain.getMpMpriceConfDomainList().get(0).getMpriceConfType();
             for (MpMpriceConfDomain mpMpriceConfDomain : mpMpriceDomain.getMpMpriceConfDomainList()) {
 
                 //调出条件
@@ -364,7 +364,7 @@ public class MpMpriceService extends SupperFacade {
                     if (null != mpMpriceConfDomain.getMpriceConfMpricedef6n() && null != mpMpriceConfDomain.getMpriceConfMpricedef6() && mpMpriceConfDomain.getMpriceConfMpricedef6().compareTo(BigDecimal.ZERO) >= 0) {
                         objMap.put(mpMpriceConfDomain.getMpriceConfMpricedef6n(), mpMpriceConfDomain.getMpriceConfMpricedef6());
                     }
-                    if ("2".equals(mpMpriceDomain.getMpricePro()) ||"goodsNo".equals(confList)||"skuNo".equals(confList)) {
+                    if ("2".equals(mpMpriceDomain.getMpricePro()) ||"goodsNo".equals(confType)||"skuNo".equals(confType)) {
                         if (null != mpMpriceConfDomain.getMpriceConfPrice() && mpMpriceConfDomain.getMpriceConfPrice().compareTo(BigDecimal.ZERO) > 0) {
                             objMap.put("pricesetNprice", mpMpriceConfDomain.getMpriceConfPrice());
                             mpMpriceDomain.setMpricePrice(mpMpriceConfDomain.getMpriceConfPrice());
@@ -738,7 +738,7 @@ public class MpMpriceService extends SupperFacade {
         makeGoodsPrice(dpriceSync, pro, ver, mpMpriceDomain, mpMpriceDomain.getMpMpriceConfDomain(), objMap);
     }
 
-    private Map<String, List<String>> makePrice(List<MpMpriceConfDomain> mpMpriceConfDomainList) {
+    private Map<String, List<String>> makeConf(List<MpMpriceConfDomain> mpMpriceConfDomainList) {
         if (ListUtil.isEmpty(mpMpriceConfDomainList)) {
             return null;
         }
@@ -803,11 +803,11 @@ public class MpMpriceService extends SupperFacade {
         return JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(userSession), String.class, Object.class);
     }
 
-    private Map<String, Object> makeObject(UmUserinfoReDomainBean userSession) {
-        if (null == userSession) {
+    private Map<String, Object> makeObject(UmUserinfoReDomainBean userinfo) {
+        if (null == userinfo) {
             return null;
         }
-        return JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(userSession), String.class, Object.class);
+        return JsonUtil.buildNormalBinder().getJsonToMap(JsonUtil.buildNormalBinder().toJson(userinfo), String.class, Object.class);
     }
 
     private boolean checkMem(List<MpMpriceMemDomain> mpMpriceMemDomainList, UserSession userSession) {
@@ -836,15 +836,15 @@ public class MpMpriceService extends SupperFacade {
         return false;
     }
 
-    public static void main22222(String[] args) {
+    public static void checkConfSample(String[] args) {
 
         Map<String, List<String>> map = new HashMap<>();
         List<String> stringList = new ArrayList<>();
         stringList.add("11");
         map.put("areaCode|" + "=", stringList);
 
-        String Map1="{\"qualityQtypeCode\":\"2022011902\",\"memo\":null,\"userinfoCertNo\":null,\"webSiteUrl\":null,\"userinfoDischannelcode\":null,\"userinfoConPhone\":null,\"vdSum\":null,\"startStr\":null,\"balance\":null,\"areaName\":\"华东\",\"cpWithdrawMoney\":null,\"umUserinfoapplyQuaList\":[],\"userinfoChannelcode\":null,\"vdBasicSum\":null,\"notPostedReceipt\":null,\"userinfoUcode\":null,\"fax\":null,\"userinfoMap\":null,\"departName\":null,\"creditAccountBlance\":null,\"notPostedPayable\":null,\"reduce\":null,\"userinfoType\":0,\"balanceStr\":null,\"addToStr\":null,\"userinfoRemark\":null,\"perganaCode\":null,\"userinfoParentCode\":\"20000210398451\",\"provinceName\":\"江苏省\",\"partnerType\":0,\"vdFaccountInfoMap\":null,\"companyShortname\":null,\"userinfoLoginf\":null,\"ctCustrelReDomain\":null,\"userinfoFeeedate\":null,\"gmtModified\":\"2022-05-27 13:53:13\",\"creditReturnOrder\":null,\"userinfoState\":1,\"userinfoFeestatus\":0,\"umAddressReDomainList\":null,\"userinfoLoginl\":null,\"userCode\":null,\"umUserinfoQuaList\":null,\"employeeCode\":null,\"expAccountBalance\":null,\"userinfoCert1Url\":null,\"userinfoDischannelname\":null,\"userinfoCertUrl\":null,\"reduceStr\":null,\"roadCode\":null,\"gmtCreate\":\"2022-05-12 17:50:49\",\"userinfoInvite\":null,\"userinfoCon\":null,\"userinfoCode\":\"2110399213\",\"userinfoDomainBean\":null,\"userinfoCompname\":\"示例门店\",\"checkRegisterAudit\":null,\"companyAddress\":\"示例区示例路1号\",\"addTo\":null,\"departCode\":null,\"userinfoOcode\":\"10282\",\"appmanageIcode\":\"10282\",\"userinfoParentName\":\"华东\",\"proappCode\":null,\"userinfoInv\":null,\"groupId\":null,\"userinfoPaybalance\":\"1\",\"expToCredit\":null,\"userinfoEdate\":\"2022-05-15 14:31:13\",\"userinfoScope\":\"华东\",\"roadName\":null,\"userinfoDiscode\":null,\"qualityQtypeName\":\"直营店\",\"roleCode\":\"1000002,1200189\",\"creditLimit\":null,\"userinfoProdsync\":0,\"companyCode\":\"\",\"userinfoOpcode2\":null,\"employeeName\":null,\"userinfoOpcode1\":null,\"vdFrozenSum\":null,\"userinfoTaun\":null,\"umAddressDomainList\":null,\"checkModifyAudit\":null,\"dataState\":0,\"receivableAmount\":null,\"userinfoCorp\":\"示例门店\",\"areaCode\":\"11\",\"userinfoGroup\":null,\"userinfoConQq\":null,\"userinfoEmail\":null,\"userinfoCacode\":null,\"userinfoCert2No\":null,\"umUserinfoChannelDomainList\":null,\"umUserinfoQuaDomainList\":[],\"userinfoQuality\":\"store\",\"partnerCode\":\"577190898232037391\",\"cityCode\":\"904\",\"userinfoOpcode\":null,\"tenantCode\":\"2021122100000001\",\"userinfoSort\":null,\"umUserinfoapplyDomain\":null,\"perganaName\":null,\"userinfoCoid\":null,\"cityName\":\"南京市\",\"umUserReDomainBean\":null,\"userinfoPhone\":null,\"umUserinfoapplyDomainList\":null,\"userinfoTel\":null,\"userinfoId\":538552,\"companyType\":0,\"provinceCode\":\"320000\",\"userinfoChannelname\":null,\"start\":null,\"userinfoBtate\":0,\"userinfoParentDomain\":null,\"userinfoOrder\":0,\"userinfoTestsync\":0,\"creditBill\":null,\"openSalesOrders\":null,\"userinfoCert2Url\":null,\"vdjifenSum\":null,\"userinfoCert1No\":null,\"userinfoLevel\":0}";
-        Map<String, Object> objMap = JsonUtil.buildNormalBinder().getJsonToMap(Map1, String.class, Object.class);
+        String userinfoJson="{\"qualityQtypeCode\":\"2022011902\",\"memo\":null,\"userinfoCertNo\":null,\"webSiteUrl\":null,\"userinfoDischannelcode\":null,\"userinfoConPhone\":null,\"vdSum\":null,\"startStr\":null,\"balance\":null,\"areaName\":\"华东\",\"cpWithdrawMoney\":null,\"umUserinfoapplyQuaList\":[],\"userinfoChannelcode\":null,\"vdBasicSum\":null,\"notPostedReceipt\":null,\"userinfoUcode\":null,\"fax\":null,\"userinfoMap\":null,\"departName\":null,\"creditAccountBlance\":null,\"notPostedPayable\":null,\"reduce\":null,\"userinfoType\":0,\"balanceStr\":null,\"addToStr\":null,\"userinfoRemark\":null,\"perganaCode\":null,\"userinfoParentCode\":\"20000210398451\",\"provinceName\":\"江苏省\",\"partnerType\":0,\"vdFaccountInfoMap\":null,\"companyShortname\":null,\"userinfoLoginf\":null,\"ctCustrelReDomain\":null,\"userinfoFeeedate\":null,\"gmtModified\":\"2022-05-27 13:53:13\",\"creditReturnOrder\":null,\"userinfoState\":1,\"userinfoFeestatus\":0,\"umAddressReDomainList\":null,\"userinfoLoginl\":null,\"userCode\":null,\"umUserinfoQuaList\":null,\"employeeCode\":null,\"expAccountBalance\":null,\"userinfoCert1Url\":null,\"userinfoDischannelname\":null,\"userinfoCertUrl\":null,\"reduceStr\":null,\"roadCode\":null,\"gmtCreate\":\"2022-05-12 17:50:49\",\"userinfoInvite\":null,\"userinfoCon\":null,\"userinfoCode\":\"2110399213\",\"userinfoDomainBean\":null,\"userinfoCompname\":\"示例门店\",\"checkRegisterAudit\":null,\"companyAddress\":\"示例区示例路1号\",\"addTo\":null,\"departCode\":null,\"userinfoOcode\":\"10282\",\"appmanageIcode\":\"10282\",\"userinfoParentName\":\"华东\",\"proappCode\":null,\"userinfoInv\":null,\"groupId\":null,\"userinfoPaybalance\":\"1\",\"expToCredit\":null,\"userinfoEdate\":\"2022-05-15 14:31:13\",\"userinfoScope\":\"华东\",\"roadName\":null,\"userinfoDiscode\":null,\"qualityQtypeName\":\"直营店\",\"roleCode\":\"1000002,1200189\",\"creditLimit\":null,\"userinfoProdsync\":0,\"companyCode\":\"\",\"userinfoOpcode2\":null,\"employeeName\":null,\"userinfoOpcode1\":null,\"vdFrozenSum\":null,\"userinfoTaun\":null,\"umAddressDomainList\":null,\"checkModifyAudit\":null,\"dataState\":0,\"receivableAmount\":null,\"userinfoCorp\":\"示例门店\",\"areaCode\":\"11\",\"userinfoGroup\":null,\"userinfoConQq\":null,\"userinfoEmail\":null,\"userinfoCacode\":null,\"userinfoCert2No\":null,\"umUserinfoChannelDomainList\":null,\"umUserinfoQuaDomainList\":[],\"userinfoQuality\":\"store\",\"partnerCode\":\"577190898232037391\",\"cityCode\":\"904\",\"userinfoOpcode\":null,\"tenantCode\":\"2021122100000001\",\"userinfoSort\":null,\"umUserinfoapplyDomain\":null,\"perganaName\":null,\"userinfoCoid\":null,\"cityName\":\"南京市\",\"umUserReDomainBean\":null,\"userinfoPhone\":null,\"umUserinfoapplyDomainList\":null,\"userinfoTel\":null,\"userinfoId\":538552,\"companyType\":0,\"provinceCode\":\"320000\",\"userinfoChannelname\":null,\"start\":null,\"userinfoBtate\":0,\"userinfoParentDomain\":null,\"userinfoOrder\":0,\"userinfoTestsync\":0,\"creditBill\":null,\"openSalesOrders\":null,\"userinfoCert2Url\":null,\"vdjifenSum\":null,\"userinfoCert1No\":null,\"userinfoLevel\":0}";
+        Map<String, Object> objMap = JsonUtil.buildNormalBinder().getJsonToMap(userinfoJson, String.class, Object.class);
         System.out.println(JsonUtil.buildNormalBinder().toJson(map));
         System.out.println(JsonUtil.buildNormalBinder().toJson(objMap));
         if (checkConf(map, objMap))
@@ -893,9 +893,9 @@ public class MpMpriceService extends SupperFacade {
             List<String> list = map.get(keys);
             if (objValue instanceof String) {
                 if (null != objValue && objValue.toString().indexOf(",") > 0) {
-                    String[] otrs = objValue.toString().split("\\,");
+                    String[] objValues = objValue.toString().split("\\,");
                     flag = false;
-                    for (String o : otrs) {
+                    for (String o : objValues) {
                         if (cond(list, term, o)) {
                             flag = true;
                             break;
