@@ -67,7 +67,7 @@ public class EqAuctionController extends SpringmvcController {
             String goodsName = param.get("goodsName").toString();
 
             StringBuffer codes = new StringBuffer();
-            Set<String> hash = null;
+            Set<String> distinctCodes = null;
 
 
             //根据名称搜索商品列表
@@ -90,9 +90,9 @@ public class EqAuctionController extends SpringmvcController {
             if(StringUtils.isBlank(codes.toString())){
                 return null;
             }else{//去重
-                hash = new HashSet<>(Arrays.asList(codes.toString().split(",")));
+                distinctCodes = new HashSet<>(Arrays.asList(codes.toString().split(",")));
                 codes = new StringBuffer();
-                for (String item : hash) {
+                for (String item : distinctCodes) {
                     if(StringUtils.isNotBlank(codes.toString())){
                         codes.append(",");
                     }
@@ -106,20 +106,20 @@ public class EqAuctionController extends SpringmvcController {
             goodsMap.put("tenantCode",tenantCode);
             goodsMap.put("order", true);
             SupQueryResult<EqAuctionEnrollReDomain> reDomainSupQueryResult = eqAuctionEnrollServiceRepository.queryAuctionEnrollPage(goodsMap);
-            StringBuffer UserCodes = new StringBuffer();
+            StringBuffer memberEnrollCodes = new StringBuffer();
             for (EqAuctionEnrollReDomain eqAuctionEnrollReDomain : reDomainSupQueryResult.getList()) {
-                if(StringUtils.isNotBlank(UserCodes.toString())){
-                    UserCodes.append(",");
+                if(StringUtils.isNotBlank(memberEnrollCodes.toString())){
+                    memberEnrollCodes.append(",");
                 }
                 if(userPcode.equals(eqAuctionEnrollReDomain.getMemberBcode())){
-                    UserCodes.append(eqAuctionEnrollReDomain.getAuctionEnrollCode());
+                    memberEnrollCodes.append(eqAuctionEnrollReDomain.getAuctionEnrollCode());
                 }
             }
-            if(StringUtils.isBlank(UserCodes.toString())){
+            if(StringUtils.isBlank(memberEnrollCodes.toString())){
                 return null;
             }
             goodsMap.clear();
-            goodsMap.put("auctionEnrollCode",UserCodes.toString());
+            goodsMap.put("auctionEnrollCode",memberEnrollCodes.toString());
             goodsMap.put("tenantCode",tenantCode);
             goodsMap.put("order", true);
             SupQueryResult<EqAuctionEnrollReDomain> domainSupQueryResult = eqAuctionEnrollServiceRepository.queryAuctionEnrollPage(goodsMap);
