@@ -9,7 +9,7 @@ public class OcShoppingSkuDomain {
     /**
      * 优惠金额
      */
-    private BigDecimal PreferentialPrice;
+    private BigDecimal preferentialPrice;
     private String channelCode;
     public String getChannelCode() {
         return channelCode;
@@ -19,11 +19,11 @@ public class OcShoppingSkuDomain {
     }
 
     public BigDecimal getPreferentialPrice() {
-        return PreferentialPrice;
+        return preferentialPrice;
     }
 
     public void setPreferentialPrice(BigDecimal preferentialPrice) {
-        PreferentialPrice = preferentialPrice;
+        this.preferentialPrice = preferentialPrice;
     }
 
     public OcShoppingSkuDomain(){
